@@ -339,7 +339,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
                 kv.setOnKeyboardActionListener(this);
                 englishsymbolsscreen = false;
                 chekSymbolsss = false;
-                chekEngSymbols = false;
+                chekEngSymbols = true;
 
                 arabickalmatasscreen = false;
                 arabicsymblkalmatasscreen = false;
@@ -390,7 +390,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
                 kv.setKeyboard(keyboard);
                 kv.setOnKeyboardActionListener(this);
                 arabicsymblkalmatasscreen = false;
-                chekSymbolsss = false;
+                chekSymbolsss = true;
                 chekEngSymbols = false;
 
                 englishsymbolsscreen = false;

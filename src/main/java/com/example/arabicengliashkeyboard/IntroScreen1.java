@@ -60,12 +60,13 @@ public class IntroScreen1 extends AppCompatActivity {
         // literal.
         @SuppressLint("WrongConstant") InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
         List<InputMethodInfo> imeList = imm.getEnabledInputMethodList();
-        // The flag is written for every enabled method, so the value left behind is the one for
-        // the last entry in the list. IntroScreen2 starts on each match.
+        // The loop stops at this package's entry, so later entries don't reset the flag and
+        // IntroScreen2 starts once.
         for (InputMethodInfo ime : imeList) {
             if (ime.getPackageName().equals(packageName)) {
                 prefs.setIntroOneTrue(true);
                 startActivity(new Intent(IntroScreen1.this, IntroScreen2.class));
+                break;
             } else {
                 prefs.setIntroOneTrue(false);
             }

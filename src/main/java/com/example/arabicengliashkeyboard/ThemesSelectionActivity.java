@@ -121,7 +121,7 @@ public class ThemesSelectionActivity extends AppCompatActivity {
         Theme7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                selectedTheme = "-";
+                selectedTheme = "Theme7";
                 themefunction();
                 Toast.makeText(ThemesSelectionActivity.this, "Theme 7 Selected", Toast.LENGTH_SHORT).show();
 

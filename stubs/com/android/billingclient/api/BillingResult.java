@@ -1,0 +1,18 @@
+/*
+ * Stand-in for the Google Play Billing client library (not served here). No Play Store is
+ * reachable: the connection always succeeds and the store owns no purchase for this app, so
+ * every query answers unpaid.
+ */
+package com.android.billingclient.api;
+
+public class BillingResult {
+    private final int responseCode;
+
+    BillingResult(int responseCode) {
+        this.responseCode = responseCode;
+    }
+
+    public int getResponseCode() {
+        return responseCode;
+    }
+}

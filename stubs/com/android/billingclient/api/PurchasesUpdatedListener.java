@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Google Play Billing client library (not served here). No Play Store is
+ * reachable: the connection always succeeds and the store owns no purchase for this app, so
+ * every query answers unpaid.
+ */
+package com.android.billingclient.api;
+
+import java.util.List;
+
+public interface PurchasesUpdatedListener {
+    void onPurchasesUpdated(BillingResult billingResult, List<Purchase> purchases);
+}
