@@ -62,7 +62,10 @@ public class KeyboardServiceTest {
 
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         field = new EditText(controller.get());
-        field.setOnEditorActionListener((view, actionId, event) -> !editorActions.add(actionId));
+        field.setOnEditorActionListener((view, actionId, event) -> {
+            editorActions.add(actionId);
+            return false;
+        });
         // The field on screen with the keyboard shown below it.
         LinearLayout screen = new LinearLayout(controller.get());
         screen.setOrientation(LinearLayout.VERTICAL);
