@@ -6,15 +6,13 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
+/** No banner ever fills, so a size carries nothing that is read. */
 public class AdSize {
-    private final int width;
 
-    private AdSize(int width) {
-        this.width = width;
+    private AdSize() {
     }
 
-    /** A banner as wide as asked, in dp. */
     public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
-        return new AdSize(width);
+        return new AdSize();
     }
 }
