@@ -184,6 +184,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
                 break;
             default:
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
                 Toast.makeText(this, "KEYCODE_DONE", 0).show();
                 break;
         }

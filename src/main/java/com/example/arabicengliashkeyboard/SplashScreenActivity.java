@@ -78,9 +78,10 @@ public class SplashScreenActivity extends AppCompatActivity {
 
     @Override
     protected void onResume() {
-        // Once an ad has loaded, returning to this screen moves on at once instead of waiting for
-        // the timer.
+        // Once an ad has loaded, returning to this screen moves on at once and cancels the timer
+        // instead of waiting for it.
         if (isAdLoad) {
+            mHandler.removeCallbacks(mRunable);
             IntentFunction();
             finish();
         }
@@ -93,6 +94,12 @@ public class SplashScreenActivity extends AppCompatActivity {
         isMoveToNext = false;
         mHandler.removeCallbacks(mRunable);
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunable);
+        super.onDestroy();
     }
 
     /**
@@ -138,13 +145,14 @@ public class SplashScreenActivity extends AppCompatActivity {
      }
 
     /**
-     * Stores IntroTwoTrue by comparing the current subtype's locale string.
+     * Stores IntroTwoTrue by comparing the current subtype's locale string; with no current
+     * subtype it stores false.
      */
     public void KeyboardSelectedOrNot() {
 
         InputMethodManager imm = (InputMethodManager) this.getSystemService(Context.INPUT_METHOD_SERVICE);
         InputMethodSubtype ims = imm.getCurrentInputMethodSubtype();
-        if (ims.getLocale().equals("Arabic (Saudia)")) {
+        if (ims != null && ims.getLocale().equals("Arabic (Saudia)")) {
             prefs.setIntroTwoTrue(true);
         }else {
             prefs.setIntroTwoTrue(false);
@@ -173,8 +181,10 @@ public class SplashScreenActivity extends AppCompatActivity {
                             @Override
                             public void onAdShowedFullScreenContent() {
                                 // Clearing the reference once the ad is shown stops the timer from
-                                // showing the same single-use ad twice.
+                                // showing the same single-use ad twice, and clearing isAdLoad
+                                // leaves navigation to the dismiss callback, not onResume.
                                 mInterstitialAd = null;
+                                isAdLoad = false;
                             }
                         });
                     }

@@ -54,6 +54,12 @@ public class SplashScreenTwo extends AppCompatActivity{
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacks(mRunable);
+        super.onDestroy();
+    }
+
     public void IntentFunction() {
     // true opens theme selection. false, which is also the default, opens settings.
     if (prefs.isSettingOrTheme()){

@@ -47,14 +47,16 @@ public class AppScreensTest {
     private final SharedPrefs prefs = new SharedPrefs(app);
     private final InputMethodManager imm = (InputMethodManager) app.getSystemService(Context.INPUT_METHOD_SERVICE);
 
-    /** Enables this keyboard, as the system reads it from the manifest, before another one. */
+    /**
+     * Enables this keyboard, as the system reads it from the manifest, before another one that is
+     * current and has no subtype.
+     */
     private InputMethodInfo enableKeyboard() throws Exception {
         ResolveInfo service = app.getPackageManager().queryIntentServices(
                 new Intent(InputMethod.SERVICE_INTERFACE), PackageManager.GET_META_DATA).get(0);
         InputMethodInfo keyboard = new InputMethodInfo(app, service);
         InputMethodInfo other = new InputMethodInfo("com.other.keyboard", "com.other.keyboard.Ime", "Other", null);
         shadowOf(imm).setEnabledInputMethodInfoList(Arrays.asList(keyboard, other));
-        selectSubtype(new InputMethodSubtype.InputMethodSubtypeBuilder().setSubtypeLocale("en_US").build());
         return keyboard;
     }
 

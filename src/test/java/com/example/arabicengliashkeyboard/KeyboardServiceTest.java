@@ -15,6 +15,7 @@ import android.inputmethodservice.KeyboardView;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.os.Vibrator;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** The input method as the host runs it: started, its input view created, input started on a field. */
@@ -133,8 +135,14 @@ public class KeyboardServiceTest {
 
     @Test
     public void donePerformsTheFieldActionOrSendsEnter() {
+        List<Integer> enterKeys = new ArrayList<>();
+        field.setOnKeyListener((view, keyCode, event) -> {
+            enterKeys.add(event.getAction());
+            return false;
+        });
         press("Done");
         assertEquals("\n", text());
+        assertEquals(Arrays.asList(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP), enterKeys);
         assertEquals("KEYCODE_DONE", ShadowToast.getTextOfLatestToast());
 
         field.setSingleLine(true);
