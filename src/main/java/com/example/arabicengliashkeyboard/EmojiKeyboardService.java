@@ -120,10 +120,9 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
         playClick();
 
 
-        // The negative codes are the Keyboard constants for delete (-5), shift (-1) and done (-4).
-        // Any other code is cast to a char and committed as text.
+        // Any code other than delete, shift and done is cast to a char and committed as text.
         switch (i) {
-            case -5:
+            case Keyboard.KEYCODE_DELETE:
                 getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));
                 getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DEL));
 
@@ -134,7 +133,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
                 }
 
                 break;
-            case -1:
+            case Keyboard.KEYCODE_SHIFT:
                 isCaps = !isCaps;
                 if (keyboard != null) {
                     keyboard.setShifted(isCaps);
@@ -143,7 +142,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
                     kv.invalidateAllKeys();
                 }
                 break;
-            case -4:
+            case Keyboard.KEYCODE_DONE:
                 Utility.logCatMsg("done...");
                 ms_editorInfo = getCurrentInputEditorInfo();
                 if (ms_editorInfo != null){
@@ -185,7 +184,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
             default:
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
                 ic.sendKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-                Toast.makeText(this, "KEYCODE_DONE", 0).show();
+                Toast.makeText(this, "KEYCODE_DONE", Toast.LENGTH_SHORT).show();
                 break;
         }
     }
@@ -422,7 +421,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
     }
 
     /**
-     * The same DOWN/UP delete pair as key -5, but without the click sound or vibration.
+     * The same DOWN/UP delete pair as the delete key, but without the click sound or vibration.
      */
     public void DeleteCode() {
         getCurrentInputConnection().sendKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DEL));

@@ -1,6 +1,5 @@
 package com.example.arabicengliashkeyboard;
 
-import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -56,9 +55,7 @@ public class IntroScreen1 extends AppCompatActivity {
 
 
         String packageName = getPackageName();
-        // "input_method" is the value of Context.INPUT_METHOD_SERVICE; the suppression covers the
-        // literal.
-        @SuppressLint("WrongConstant") InputMethodManager imm = (InputMethodManager) getSystemService("input_method");
+        InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         List<InputMethodInfo> imeList = imm.getEnabledInputMethodList();
         // The loop stops at this package's entry, so later entries don't reset the flag and
         // IntroScreen2 starts once.

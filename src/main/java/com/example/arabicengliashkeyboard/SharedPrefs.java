@@ -20,8 +20,7 @@ public class SharedPrefs {
     public SharedPrefs(Context mContext) {
 
         if (mContext != null) {
-            // Mode 0 is Context.MODE_PRIVATE.
-            prefs = mContext.getSharedPreferences("arabicKeyboard", 0);
+            prefs = mContext.getSharedPreferences("arabicKeyboard", Context.MODE_PRIVATE);
             editor = prefs.edit();
         }
 
