@@ -63,7 +63,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
         iBinder = getWindow().getWindow().getAttributes().token;
 
         emojiKeyboardView = (EmojiKeyboardView) getLayoutInflater().inflate(R.layout.keboard_input_method, null);
-        kv = (KeyboardView) emojiKeyboardView.getView().findViewById(R.id.keyboard);
+        kv = emojiKeyboardView.getView().findViewById(R.id.keyboard);
         keyboard = new Keyboard(this, R.xml.arabic_keyboard);
         kv.setKeyboard(keyboard);
         kv.setOnKeyboardActionListener(this);

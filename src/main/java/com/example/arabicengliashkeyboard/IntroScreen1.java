@@ -33,7 +33,7 @@ public class IntroScreen1 extends AppCompatActivity {
 
 
 
-        butnIntentToSettings = (Button) findViewById(R.id.butnIntentToSettings);
+        butnIntentToSettings = findViewById(R.id.butnIntentToSettings);
         butnIntentToSettings.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

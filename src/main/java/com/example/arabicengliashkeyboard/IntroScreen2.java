@@ -24,7 +24,7 @@ public class IntroScreen2 extends AppCompatActivity {
         prefs = new SharedPrefs(IntroScreen2.this);
         setContentView(R.layout.activity_intro_screen2);
 
-        butnShowPicker = (Button) findViewById(R.id.butnShowPicker);
+        butnShowPicker = findViewById(R.id.butnShowPicker);
         butnShowPicker.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

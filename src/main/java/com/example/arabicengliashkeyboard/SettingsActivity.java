@@ -21,7 +21,7 @@ public class SettingsActivity extends AppCompatActivity {
         setContentView(R.layout.activity_settings);
         prefs = new SharedPrefs(this);
 
-        tapSoundSwitch = (Switch) findViewById(R.id.tapSoundSwitch);
+        tapSoundSwitch = findViewById(R.id.tapSoundSwitch);
         tapSoundSwitch.setChecked(prefs.isTapSoundOnKey());
         tapSoundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -30,7 +30,7 @@ public class SettingsActivity extends AppCompatActivity {
             }
         });
 
-        tapVibrationSwitch = (Switch) findViewById(R.id.tapVibrationSwitch);
+        tapVibrationSwitch = findViewById(R.id.tapVibrationSwitch);
         tapVibrationSwitch.setChecked(prefs.isTapVibrationOnKey());
         tapVibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override

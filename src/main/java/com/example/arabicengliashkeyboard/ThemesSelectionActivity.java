@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
@@ -43,21 +42,21 @@ public class ThemesSelectionActivity extends AppCompatActivity {
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // Every id must exist in activity_themes_selection. If one is missing, findViewById
         // returns null and setting its listener throws NullPointerException.
-        Theme1 = (CardView) findViewById(R.id.Theme1);
-        Theme2 = (CardView) findViewById(R.id.Theme2);
-        Theme3 = (CardView) findViewById(R.id.Theme3);
-        Theme4 = (CardView) findViewById(R.id.Theme4);
-        Theme5 = (CardView) findViewById(R.id.Theme5);
-        Theme6 = (CardView) findViewById(R.id.Theme6);
-        Theme7 = (CardView) findViewById(R.id.Theme7);
-        Theme8 = (CardView) findViewById(R.id.Theme8);
-        Theme9 = (CardView) findViewById(R.id.Theme9);
-        Theme10 = (CardView) findViewById(R.id.Theme10);
-        Theme11 = (CardView) findViewById(R.id.Theme11);
-        Theme12 = (CardView) findViewById(R.id.Theme12);
-        Theme13 = (CardView) findViewById(R.id.Theme13);
-        Theme14 = (CardView) findViewById(R.id.Theme14);
-        Theme15 = (CardView) findViewById(R.id.Theme15);
+        Theme1 = findViewById(R.id.Theme1);
+        Theme2 = findViewById(R.id.Theme2);
+        Theme3 = findViewById(R.id.Theme3);
+        Theme4 = findViewById(R.id.Theme4);
+        Theme5 = findViewById(R.id.Theme5);
+        Theme6 = findViewById(R.id.Theme6);
+        Theme7 = findViewById(R.id.Theme7);
+        Theme8 = findViewById(R.id.Theme8);
+        Theme9 = findViewById(R.id.Theme9);
+        Theme10 = findViewById(R.id.Theme10);
+        Theme11 = findViewById(R.id.Theme11);
+        Theme12 = findViewById(R.id.Theme12);
+        Theme13 = findViewById(R.id.Theme13);
+        Theme14 = findViewById(R.id.Theme14);
+        Theme15 = findViewById(R.id.Theme15);
 
         // getting boolean prefs
 
@@ -206,7 +205,7 @@ public class ThemesSelectionActivity extends AppCompatActivity {
         });
 
         // The banner is placed in ad_view_container, which must be part of this layout.
-        Utility.bannerAdWork(this, ((FrameLayout) findViewById(R.id.ad_view_container )));
+        Utility.bannerAdWork(this, findViewById(R.id.ad_view_container));
         nativeAdWork();
 
     }

@@ -80,7 +80,7 @@ public class EmojiKeyboardView extends View implements SharedPreferences.OnShare
         emojiKeyboardService = (EmojiKeyboardService) context;
         sharedpreferences = context.getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         layout = (LinearLayout) ((LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.keyboard_main, null);
-        viewPager = (ViewPager) layout.findViewById(R.id.emojiKeyboard);
+        viewPager = layout.findViewById(R.id.emojiKeyboard);
         emojiLayout = layout.findViewById(R.id.emojiLayout);
         mainBackgroundTheme=layout.findViewById(R.id.mainBackgroundTheme);
         imojiBtn = layout.findViewById(R.id.imojiBtn);
@@ -88,7 +88,7 @@ public class EmojiKeyboardView extends View implements SharedPreferences.OnShare
         goToSettings=layout.findViewById(R.id.goToSettings);
 
 
-        pagerSlidingTabStrip = (PagerSlidingTabStrip) layout.findViewById(R.id.emojiCategorytab);
+        pagerSlidingTabStrip = layout.findViewById(R.id.emojiCategorytab);
         pagerSlidingTabStrip.setIndicatorColor(getResources().getColor(R.color.pager_color));
         pagerSlidingTabStrip.setTextColor(Color.WHITE);
 
@@ -174,7 +174,7 @@ public class EmojiKeyboardView extends View implements SharedPreferences.OnShare
     }
 
     private void setupDeleteButton() {
-        Button deleteButton = (Button) layout.findViewById(R.id.deleteButton);
+        Button deleteButton = layout.findViewById(R.id.deleteButton);
 
         // Delete goes through RepeatListener, so the touch handling is not a plain click.
         deleteButton.setOnTouchListener(new RepeatListener(400, 100, new OnClickListener() {
