@@ -48,12 +48,11 @@ public class Utility {
         return arraList;
     }
 
-    public static void bannerAdWork(Context context, FrameLayout adContainerViews) {
+    public static void bannerAdWork(Context context, FrameLayout adContainerView) {
         // A one-element array lets the anonymous listener change the count, since captured locals
         // must be effectively final.
         final int[] loadedCount = {0};
         final AdView adView = new AdView(context);
-        final FrameLayout adContainerView = adContainerViews;
         adContainerView.addView(adView);
         // The listener stays registered and runs on every layout pass of the container. The
         // counter allows only one load.
