@@ -19,14 +19,14 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.nativead.NativeAd;
 
 /**
- * Grid of fifteen theme cards. Tapping a card stores its string under key Email in the "MyPrefs"
+ * Grid of fifteen theme cards. Tapping a card stores its string under ThemeKey in the "MyPrefs"
  * file, which is separate from the "arabicKeyboard" file used by SharedPrefs.
  */
 public class ThemesSelectionActivity extends AppCompatActivity {
     CardView Theme1, Theme2, Theme3, Theme4, Theme5, Theme6, Theme7, Theme8, Theme9,
             Theme10, Theme11, Theme12, Theme13, Theme14, Theme15;
     public static final String MyPREFERENCES = "MyPrefs";
-    public static final String Email = "emailKey";
+    public static final String ThemeKey = "emailKey";
     /**
      * Holds the last tapped value until themefunction saves it.
      */
@@ -38,7 +38,6 @@ public class ThemesSelectionActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_themes_selection);
-        // The value stored under Email here is the theme string set by the card handlers.
         sharedpreferences = getSharedPreferences(MyPREFERENCES, Context.MODE_PRIVATE);
         // Every id must exist in activity_themes_selection. If one is missing, findViewById
         // returns null and setting its listener throws NullPointerException.
@@ -217,7 +216,7 @@ public class ThemesSelectionActivity extends AppCompatActivity {
     public void themefunction() {
         SharedPreferences.Editor editor = sharedpreferences.edit();
 
-        editor.putString(Email, selectedTheme);
+        editor.putString(ThemeKey, selectedTheme);
 
 
         editor.apply();

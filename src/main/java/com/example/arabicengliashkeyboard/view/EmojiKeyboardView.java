@@ -49,7 +49,7 @@ public class EmojiKeyboardView extends View implements SharedPreferences.OnShare
     public LinearLayout mainBackgroundTheme;
     SharedPreferences sharedpreferences;
   public static final String MyPREFERENCES = "MyPrefs";
-  public static  final String Email = "emailKey";
+  public static  final String ThemeKey = "emailKey";
   Button themesSelectionBtn;
   Button goToSettings;
   SharedPrefs prefs;
@@ -217,8 +217,8 @@ public class EmojiKeyboardView extends View implements SharedPreferences.OnShare
 
     public void changeBackgroundThem() {
 
-        // The theme name is stored under the Email key in MyPrefs; a missing key means Theme1.
-        themeName = sharedpreferences.getString(Email, "Theme1");
+        // The theme name is stored under ThemeKey in MyPrefs; a missing key means Theme1.
+        themeName = sharedpreferences.getString(ThemeKey, "Theme1");
 
         if (themeName.equals("Theme1")){
             mainBackgroundTheme.setBackgroundResource(R.drawable.theme_1);
