@@ -32,7 +32,7 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
     private KeyboardView kv;
     private Keyboard keyboard;
     private boolean isCaps = false;
-    private boolean chekpreview = false;
+    private boolean chekEnglish = false;
     private InputConnection inputConnection;
     private boolean chekSymbolsss = false;
     private boolean chekEngSymbols = false;
@@ -253,21 +253,21 @@ public class EmojiKeyboardService extends InputMethodService implements Keyboard
         if ("iaAmBusy".equals(charSequence)) {
             ic.commitText("انا مشغول", 1);
         }
-        // chekpreview is true while the English letters are showing; each press flips between
+        // chekEnglish is true while the English letters are showing; each press flips between
         // English and Arabic letters.
         if ("Arabictoenglish".equals(charSequence)) {
-            if (chekpreview == false) {
+            if (chekEnglish == false) {
                 // Every layout change builds a new Keyboard from XML, sets it on the view and
                 // registers this listener again.
                 keyboard = new Keyboard(this, R.xml.english_keyboard);
                 kv.setKeyboard(keyboard);
                 kv.setOnKeyboardActionListener(this);
-                chekpreview = true;
+                chekEnglish = true;
             } else {
                 keyboard = new Keyboard(this, R.xml.arabic_keyboard);
                 kv.setKeyboard(keyboard);
                 kv.setOnKeyboardActionListener(this);
-                chekpreview = false;
+                chekEnglish = false;
             }
         }
         if ("arabicsymbols".equals(charSequence)) {
